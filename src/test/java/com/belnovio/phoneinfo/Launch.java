@@ -1,0 +1,57 @@
+package com.belnovio.phoneinfo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belnovio.phoneinfo.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the app under Robolectric after the sticky BATTERY_CHANGED broadcast of the extras given
+ * as -Dlevel=45 and so on, taps the Home option -Dtap=N, and prints the title and the screen's texts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launch {
+
+    @Test
+    public void start() {
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        for (String name : new String[] {"health", "level", "scale", "plugged", "status", "temperature"}) {
+            if (Integer.getInteger(name) != null) {
+                battery.putExtra(name, Integer.getInteger(name).intValue());
+            }
+        }
+        battery.putExtra("present", Boolean.getBoolean("present"));
+        battery.putExtra("technology", System.getProperty("technology"));
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        Integer tap = Integer.getInteger("tap");
+        if (tap != null) {
+            activity.findViewById(activity.getResources().getIdentifier("tofragment" + tap, "id", activity.getPackageName())).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        System.out.println("[" + activity.getActionBar().getTitle() + "]");
+        print(activity.findViewById(android.R.id.content));
+    }
+
+    private static void print(View view) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
+            System.out.println(((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
