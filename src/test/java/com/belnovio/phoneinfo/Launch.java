@@ -27,8 +27,9 @@ public class Launch {
     public void start() {
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
         for (String name : new String[] {"health", "level", "scale", "plugged", "status", "temperature"}) {
-            if (Integer.getInteger(name) != null) {
-                battery.putExtra(name, Integer.getInteger(name).intValue());
+            Integer value = Integer.getInteger(name);
+            if (value != null) {
+                battery.putExtra(name, value.intValue());
             }
         }
         battery.putExtra("present", Boolean.getBoolean("present"));
