@@ -16,10 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * Starts the app under Robolectric after the sticky BATTERY_CHANGED broadcast of the extras given
- * as -Dlevel=45 and so on, taps the Home option -Dtap=N, and prints the title and the screen's texts.
- */
+/** The README's start: battery extras, then a tap on Home's option -Dtap=N, then the texts shown. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 

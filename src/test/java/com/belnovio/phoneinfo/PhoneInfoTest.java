@@ -109,6 +109,11 @@ public class PhoneInfoTest {
         context.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED).putExtra("plugged", 4));
         idle();
         assertEquals("Power source=USB", rows().get(2));
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(activity.findViewById(R.id.layoutButtons).isShown());
+        assertEquals("Power source=AC", rows().get(2));
+        controller.pause();
     }
 
     @Test

@@ -74,7 +74,10 @@ public class BatteryFragment extends Fragment {
     @Override // android.support.v4.app.Fragment
     public void onResume() {
         super.onResume();
-        animate();
+        loadBatterySection();
+        if (!this.isOpen) {
+            animate();
+        }
     }
 
     public void initialize() {
@@ -104,7 +107,6 @@ public class BatteryFragment extends Fragment {
         this.recyclerView.setAdapter(this.mAdapter);
         this.title = (TextView) getActivity().findViewById(R.id.title);
         this.subtitle = (TextView) getActivity().findViewById(R.id.subtitle);
-        loadBatterySection();
     }
 
     private void loadBatterySection() {
@@ -312,9 +314,7 @@ public class BatteryFragment extends Fragment {
     @Override // android.support.v4.app.Fragment
     public void onPause() {
         super.onPause();
-        // Unregistering here pairs with registration in initialize; that registration runs from
-        // onActivityCreated, not onResume, so a pause and resume without recreating the view
-        // leaves the receiver off.
+        // Unregistering here pairs with registration in onResume.
         getActivity().unregisterReceiver(this.batteryInfoReceiver);
     }
 }
