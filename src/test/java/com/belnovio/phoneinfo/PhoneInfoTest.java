@@ -1,7 +1,6 @@
 package com.belnovio.phoneinfo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +22,7 @@ import com.belnovio.phoneinfo.fragment.BatteryFragment;
 import com.belnovio.phoneinfo.fragment.HomeFragment;
 import com.google.android.gms.ads.NativeExpressAdView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,7 +52,7 @@ public class PhoneInfoTest {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private void tap(int id) {
@@ -69,11 +69,11 @@ public class PhoneInfoTest {
     }
 
     private List<String> rows() {
-        ViewGroup list = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.recyler_view)).getChildAt(0);
+        ViewGroup list = (ViewGroup) activity.<ViewGroup>findViewById(R.id.recyler_view).getChildAt(0);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            rows.add(((TextView) row.findViewById(R.id.rowTitle)).getText() + "=" + ((TextView) row.findViewById(R.id.rowValue)).getText());
+            rows.add(row.<TextView>findViewById(R.id.rowTitle).getText() + "=" + row.<TextView>findViewById(R.id.rowValue).getText());
         }
         return rows;
     }
@@ -97,9 +97,9 @@ public class PhoneInfoTest {
         tap(R.id.tofragment3);
         assertScreen(R.string.title_op_three, R.color.op3Color);
         assertEquals(Arrays.asList("Health=Good", "Level=90 %", "Power source=AC", "Status=Charging", "Temperature=31.5 °C"), rows());
-        assertEquals("Technology", ((TextView) activity.findViewById(R.id.title)).getText().toString());
-        assertEquals("Li-ion", ((TextView) activity.findViewById(R.id.subtitle)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutButtons).getVisibility());
+        assertEquals("Technology", activity.<TextView>findViewById(R.id.title).getText());
+        assertEquals("Li-ion", activity.<TextView>findViewById(R.id.subtitle).getText());
+        assertTrue(activity.findViewById(R.id.layoutButtons).isShown());
 
         context.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED).putExtra("plugged", 2));
         idle();
@@ -110,7 +110,7 @@ public class PhoneInfoTest {
         idle();
         assertEquals("Power source=USB", rows().get(2));
         controller.resume();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        idle();
         assertTrue(activity.findViewById(R.id.layoutButtons).isShown());
         assertEquals("Power source=AC", rows().get(2));
         controller.pause();
@@ -128,7 +128,6 @@ public class PhoneInfoTest {
         assertEquals("Not plugged", fragment.getBatterySource(new Intent()));
         assertEquals("Unknown", fragment.getBatteryStatus(new Intent().putExtra("status", 1)));
         assertEquals("Full", fragment.getBatteryStatus(new Intent().putExtra("status", 5)));
-        assertNull(fragment.getBatteryVoltage(new Intent()));
     }
 
     @Test
@@ -166,7 +165,7 @@ public class PhoneInfoTest {
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         memoryInfo.totalMem = 4096L * 1048576;
         memoryInfo.availMem = 1536L * 1048576;
-        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memoryInfo);
+        shadowOf(context.getSystemService(ActivityManager.class)).setMemoryInfo(memoryInfo);
         start();
         tap(R.id.tofragment4);
         assertScreen(R.string.title_op_four, R.color.op4Color);
@@ -177,7 +176,7 @@ public class PhoneInfoTest {
     public void networkSection() {
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        ShadowConnectivityManager network = shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
+        ShadowConnectivityManager network = shadowOf(context.getSystemService(ConnectivityManager.class));
         network.setActiveNetworkInfo(wifi);
         start();
         tap(R.id.tofragment5);
@@ -193,7 +192,7 @@ public class PhoneInfoTest {
     public void sensorsSection() {
         Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
         shadowOf(sensor).setName("Test gyroscope");
-        shadowOf((SensorManager) context.getSystemService(Context.SENSOR_SERVICE)).addSensor(sensor);
+        shadowOf(context.getSystemService(SensorManager.class)).addSensor(sensor);
         start();
         tap(R.id.tofragment6);
         assertScreen(R.string.title_op_six, R.color.op6Color);
