@@ -24,9 +24,9 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.rowTitle);
-            description = (TextView) view.findViewById(R.id.rowDescription);
-            value = (TextView) view.findViewById(R.id.rowValue);
+            title = view.findViewById(R.id.rowTitle);
+            description = view.findViewById(R.id.rowDescription);
+            value = view.findViewById(R.id.rowValue);
         }
     }
 

@@ -61,8 +61,7 @@ public class BatteryFragment extends Fragment {
 
     @Override // android.support.v4.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_battery, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_battery, container, false);
     }
 
     @Override // android.support.v4.app.Fragment
@@ -239,27 +238,23 @@ public class BatteryFragment extends Fragment {
     }
 
     public String getBatteryTemperature(Intent intent) {
-        String path = getString(R.string.unkown);
         int temp = intent.getIntExtra("temperature", 0);
         // A missing extra defaults to 0, so zero and below show as unknown, not as 0 degrees.
         if (temp <= 0) {
-            return path;
+            return getString(R.string.unkown);
         }
         // The temperature extra is in tenths of a degree Celsius, so 315 becomes 31.5.
         float celcius = temp / 10.0f;
-        String path2 = celcius + getString(R.string.ceritus);
-        return path2;
+        return celcius + getString(R.string.ceritus);
     }
 
     public String getBatteryModel(Intent intent) {
-        String path = getString(R.string.tech);
-        return path;
+        return getString(R.string.tech);
     }
 
     public String getBatteryVoltage(Intent intent) {
         // Returns null when the broadcast carries no technology extra.
-        String path = intent.getStringExtra("technology");
-        return path;
+        return intent.getStringExtra("technology");
     }
 
     public void animate() {

@@ -55,7 +55,7 @@ public abstract class SectionFragment extends Fragment {
             getActivity().getWindow().setStatusBarColor(color);
         }
         ((MainActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(color));
-        final ImageView icon = (ImageView) getView().findViewById(R.id.icon);
+        final ImageView icon = getView().findViewById(R.id.icon);
         icon.setId(this.iconId);
         icon.setBackgroundColor(color);
         icon.setTransitionName(getString(this.optionId));
@@ -65,7 +65,7 @@ public abstract class SectionFragment extends Fragment {
                 FragmentHelper.displayView(getContext(), new HomeFragment(), getString(R.string.title_home), icon, getString(SectionFragment.this.optionId));
             }
         });
-        RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.recyler_view);
+        RecyclerView recyclerView = getView().findViewById(R.id.recyler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         recyclerView.setAdapter(new MoviesAdapter(readRows()));
     }
