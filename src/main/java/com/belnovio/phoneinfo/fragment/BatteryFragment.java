@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.belnovio.phoneinfo.R;
 import com.belnovio.phoneinfo.activity.MainActivity;
-import com.belnovio.phoneinfo.adapter.MoviesAdapter;
+import com.belnovio.phoneinfo.adapter.DeviceInfoAdapter;
 import com.belnovio.phoneinfo.helper.FragmentHelper;
 import com.belnovio.phoneinfo.model.DeviceInfoItem;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BatteryFragment extends Fragment {
-    MoviesAdapter mAdapter;
+    DeviceInfoAdapter mAdapter;
     RelativeLayout layoutButtons;
     RelativeLayout layoutMain;
     RelativeLayout layoutContent;
@@ -50,7 +50,7 @@ public class BatteryFragment extends Fragment {
 
         @Override // android.content.BroadcastReceiver
         public void onReceive(Context context, Intent intent) {
-            BatteryFragment.this.prepareMovieData(intent);
+            BatteryFragment.this.prepareBatteryData(intent);
         }
     }
 
@@ -99,7 +99,7 @@ public class BatteryFragment extends Fragment {
         this.layoutButtons = (RelativeLayout) getActivity().findViewById(R.id.layoutButtons);
         this.layoutContent = (RelativeLayout) getActivity().findViewById(R.id.layoutContent);
         this.recyclerView = (RecyclerView) getActivity().findViewById(R.id.recyler_view);
-        this.mAdapter = new MoviesAdapter(this.deviceInfoItemList);
+        this.mAdapter = new DeviceInfoAdapter(this.deviceInfoItemList);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         this.recyclerView.setLayoutManager(mLayoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -122,7 +122,7 @@ public class BatteryFragment extends Fragment {
      * Clears and refills the shared list on every broadcast, so the adapter, which holds this same
      * list, always shows exactly five rows, with no duplicates from repeated broadcasts.
      */
-    private void prepareMovieData(Intent intent) {
+    private void prepareBatteryData(Intent intent) {
         this.deviceInfoItemList.clear();
         DeviceInfoItem deviceInfoItem = new DeviceInfoItem(getString(R.string.battery_health), "", getBatteryHealth(intent));
         this.deviceInfoItemList.add(deviceInfoItem);
@@ -134,10 +134,8 @@ public class BatteryFragment extends Fragment {
         this.deviceInfoItemList.add(deviceInfoItem4);
         DeviceInfoItem deviceInfoItem5 = new DeviceInfoItem(getString(R.string.battery_temperature), "", getBatteryTemperature(intent));
         this.deviceInfoItemList.add(deviceInfoItem5);
-        // The title always shows a fixed string resource and the subtitle shows the technology
-        // extra, despite the method names.
-        this.title.setText(getBatteryModel(intent));
-        this.subtitle.setText(getBatteryVoltage(intent));
+        this.title.setText(getTechnologyLabel(intent));
+        this.subtitle.setText(getBatteryTechnology(intent));
         this.mAdapter.notifyDataSetChanged();
     }
 
@@ -244,15 +242,15 @@ public class BatteryFragment extends Fragment {
             return getString(R.string.unkown);
         }
         // The temperature extra is in tenths of a degree Celsius, so 315 becomes 31.5.
-        float celcius = temp / 10.0f;
-        return celcius + getString(R.string.ceritus);
+        float celsius = temp / 10.0f;
+        return celsius + getString(R.string.ceritus);
     }
 
-    public String getBatteryModel(Intent intent) {
+    public String getTechnologyLabel(Intent intent) {
         return getString(R.string.tech);
     }
 
-    public String getBatteryVoltage(Intent intent) {
+    public String getBatteryTechnology(Intent intent) {
         // Returns null when the broadcast carries no technology extra.
         return intent.getStringExtra("technology");
     }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.belnovio.phoneinfo.R;
 import com.belnovio.phoneinfo.activity.MainActivity;
-import com.belnovio.phoneinfo.adapter.MoviesAdapter;
+import com.belnovio.phoneinfo.adapter.DeviceInfoAdapter;
 import com.belnovio.phoneinfo.helper.FragmentHelper;
 import com.belnovio.phoneinfo.model.DeviceInfoItem;
 
@@ -67,6 +67,6 @@ public abstract class SectionFragment extends Fragment {
         });
         RecyclerView recyclerView = getView().findViewById(R.id.recyler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
-        recyclerView.setAdapter(new MoviesAdapter(readRows()));
+        recyclerView.setAdapter(new DeviceInfoAdapter(readRows()));
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * One row per item of a list that its fragment may refill.
  */
-public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHolder> {
+public class DeviceInfoAdapter extends RecyclerView.Adapter<DeviceInfoAdapter.MyViewHolder> {
     private List<DeviceInfoItem> deviceInfoItemList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -30,7 +30,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
         }
     }
 
-    public MoviesAdapter(List<DeviceInfoItem> deviceInfoItemList) {
+    public DeviceInfoAdapter(List<DeviceInfoItem> deviceInfoItemList) {
         this.deviceInfoItemList = deviceInfoItemList;
     }
 
