@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -80,7 +81,7 @@ public class BatteryFragment extends Fragment {
     }
 
     public void initialize() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getContext(), R.color.op3Color));
         }
         ((MainActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getContext(), R.color.op3Color)));
@@ -151,22 +152,22 @@ public class BatteryFragment extends Fragment {
         // keep the unknown text.
         int health = intent.getIntExtra("health", 0);
         switch (health) {
-            case 2:
+            case BatteryManager.BATTERY_HEALTH_GOOD:
                 batteryHealth = getString(R.string.battery_health_good);
                 break;
-            case 3:
+            case BatteryManager.BATTERY_HEALTH_OVERHEAT:
                 batteryHealth = getString(R.string.battery_health_overheat);
                 break;
-            case 4:
+            case BatteryManager.BATTERY_HEALTH_DEAD:
                 batteryHealth = getString(R.string.battery_health_dead);
                 break;
-            case 5:
+            case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
                 batteryHealth = getString(R.string.battery_health_over_voltage);
                 break;
-            case 6:
+            case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
                 batteryHealth = getString(R.string.battery_health_unspecified_failure);
                 break;
-            case 7:
+            case BatteryManager.BATTERY_HEALTH_COLD:
                 batteryHealth = getString(R.string.battery_health_cold);
                 break;
         }
@@ -194,13 +195,13 @@ public class BatteryFragment extends Fragment {
         int source = intent.getIntExtra("plugged", 0);
         // Any plug value other than 1, 2 or 4, including the default 0, is shown as not plugged.
         switch (source) {
-            case 1:
+            case BatteryManager.BATTERY_PLUGGED_AC:
                 batterySource = getString(R.string.battery_plugged_ac);
                 break;
-            case 2:
+            case BatteryManager.BATTERY_PLUGGED_USB:
                 batterySource = getString(R.string.battery_plugged_usb);
                 break;
-            case 4:
+            case BatteryManager.BATTERY_PLUGGED_WIRELESS:
                 batterySource = getString(R.string.battery_plugged_wireless);
                 break;
             default:
@@ -216,16 +217,16 @@ public class BatteryFragment extends Fragment {
         // Only status 1 maps to unknown; a missing extra (-1) and any other unlisted value are
         // shown as discharging.
         switch (batteryStatus) {
-            case 1:
+            case BatteryManager.BATTERY_STATUS_UNKNOWN:
                 status = getString(R.string.unkown);
                 break;
-            case 2:
+            case BatteryManager.BATTERY_STATUS_CHARGING:
                 status = getString(R.string.battery_status_charging);
                 break;
-            case 3:
+            case BatteryManager.BATTERY_STATUS_DISCHARGING:
                 status = getString(R.string.battery_status_discharging);
                 break;
-            case 5:
+            case BatteryManager.BATTERY_STATUS_FULL:
                 status = getString(R.string.battery_status_full);
                 break;
             default:
@@ -264,7 +265,7 @@ public class BatteryFragment extends Fragment {
             // The closing radius is the larger side of the content layout, while the opening
             // radius is the diagonal of the main layout, so the reveal reaches every corner.
             int finalRadius = Math.max(this.layoutContent.getWidth(), this.layoutContent.getHeight());
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Animator anim = ViewAnimationUtils.createCircularReveal(this.layoutButtons, cx, cy, finalRadius, 0);
                 anim.addListener(new Animator.AnimatorListener() {
                     @Override // android.animation.Animator.AnimatorListener
@@ -273,9 +274,9 @@ public class BatteryFragment extends Fragment {
 
                     @Override // android.animation.Animator.AnimatorListener
                     public void onAnimationEnd(Animator animation) {
-                        // 8 is View.GONE; the view is hidden only after the shrink finishes so
+                        // The view is hidden only after the shrink finishes so
                         // that the animation stays visible.
-                        BatteryFragment.this.layoutButtons.setVisibility(8);
+                        BatteryFragment.this.layoutButtons.setVisibility(View.GONE);
                     }
 
                     @Override // android.animation.Animator.AnimatorListener
@@ -294,13 +295,13 @@ public class BatteryFragment extends Fragment {
         int cx2 = this.layoutContent.getRight() / 2;
         int cy2 = this.layoutContent.getBottom();
         int finalRadius2 = (int) Math.hypot(this.layoutMain.getWidth(), this.layoutMain.getHeight());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Animator anim2 = ViewAnimationUtils.createCircularReveal(this.layoutButtons, cx2, cy2, 0, finalRadius2);
             anim2.start();
         }
-        // 0 is View.VISIBLE; below API 21 there is no animation, and only this visibility change
+        // Below API 21 there is no animation, and only this visibility change
         // and the flag take effect.
-        this.layoutButtons.setVisibility(0);
+        this.layoutButtons.setVisibility(View.VISIBLE);
         this.isOpen = true;
     }
 
